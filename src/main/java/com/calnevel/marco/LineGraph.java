@@ -96,7 +96,7 @@ public class LineGraph extends Activity {
 		SharedPreferences prefs_language = PreferenceManager
 				.getDefaultSharedPreferences(getBaseContext());
 		String selected_language = prefs_language.getString(
-				"Languages", "6");
+				"Languages", "1");
 		if(selected_language.contentEquals("1")){
 			Titolo = "M-N Diagram";
 		}else if(selected_language.contentEquals("2")){
