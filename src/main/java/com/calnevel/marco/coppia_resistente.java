@@ -23,8 +23,8 @@ public class coppia_resistente {
 		double epsilon_c2=0.002;
 		double epsilon_cu=0.0035;
 		double epsilon_ud;
-		// This value is fixed; it is not recomputed from un_t_snervamento_acciaio.
-		double epsilon_yd=0.00186;
+		// Yield strain fyd/Ea: 0.00186 for B450C, 0.00207 for B500C.
+		double epsilon_yd=un_t_snervamento_acciaio/1.15/Ea;
 		double t_calcolo_acciaio;
 		double R_calcolo_calcestruzzo;
 		double d;
@@ -49,7 +49,7 @@ public class coppia_resistente {
 		d=un_altezza-un_copriferro;
 		xg=un_altezza/2;
 		// Depth where the bottom steel just yields while the top fibre is at epsilon_cu. For d=45
-		// this gives 45*0.0035/0.00536 ≈ 29.4.
+		// and B450C this gives 45*0.0035/0.00536 ≈ 29.4.
 		xyd=(d*epsilon_cu)/(epsilon_cu+epsilon_yd);		
 		if (un_xc<=0){//TUTTA TESA
 	         d_neutro = un_xc;
@@ -96,7 +96,7 @@ public class coppia_resistente {
 				        if(Math.abs(epsilon_s1)<=epsilon_yd){                                      
 				                        sigma_acciaio1=Ea*epsilon_s1;
 				        }else{
-					        sigma_acciaio1=t_calcolo_acciaio;
+					        sigma_acciaio1=Math.signum(epsilon_s1)*t_calcolo_acciaio;
 				        }
 				        Fa_compressione=sigma_acciaio1*un_areaf_c;
 				        epsilon_s=-epsilon_ud;
@@ -117,10 +117,10 @@ public class coppia_resistente {
 				if(un_xc>0.16666666666666669*d && un_xc<=0.25925925925925924*d){//DOMINIO 2
 			    	d_neutro = un_xc;
 			        epsilon_s1 = epsilon_ud*(d_neutro-un_copriferro)/(d-d_neutro);
-			        if(epsilon_s1<=epsilon_yd){                                      
+			        if(Math.abs(epsilon_s1)<=epsilon_yd){                                      
 				                sigma_acciaio1=Ea*epsilon_s1;
 			        }else{
-				                sigma_acciaio1=t_calcolo_acciaio;
+				                sigma_acciaio1=Math.signum(epsilon_s1)*t_calcolo_acciaio;
 			        }
 			        Fa_compressione=sigma_acciaio1*un_areaf_c;
 			        epsilon_s=-epsilon_ud;
@@ -141,10 +141,10 @@ public class coppia_resistente {
 				}else	if(un_xc>0.25925925925925924*d && un_xc<=xyd){//DOMINIO 3
 					    d_neutro = un_xc;
 					    epsilon_s1 = epsilon_cu * (d_neutro - un_copriferro) / d_neutro;
-					        if(epsilon_s1<=epsilon_yd){                                      
+					        if(Math.abs(epsilon_s1)<=epsilon_yd){                                      
 					                        sigma_acciaio1=Ea*epsilon_s1;
 					        }else{
-					                        sigma_acciaio1=t_calcolo_acciaio;
+					                        sigma_acciaio1=Math.signum(epsilon_s1)*t_calcolo_acciaio;
 					        }
 					        Fa_compressione=sigma_acciaio1*un_areaf_c;
 					

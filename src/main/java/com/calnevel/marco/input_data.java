@@ -400,7 +400,7 @@ public class input_data extends Activity implements View.OnClickListener, Adapte
 	private void calcola_asse_neutro()
 	{
 		final double epsilon_ud=0.01,
-				epsilon_yd=0.00186;
+				epsilon_yd=t_snervamento_acciaio/1.15/21000000.0;
 		double R_calcolo_calcestruzzo, t_calcolo_acciaio, xc_min, xc_max, xc_max1, xc_min1,
 		diff_N,
 		d = altezza-copriferro;
@@ -543,7 +543,8 @@ public class input_data extends Activity implements View.OnClickListener, Adapte
 								tipo_sezione=2;
 							}
 		/**CALCOLO SE MOMENTO APLICATO è INFERIORE O MAGGIORE DEL MOMENTO SIMMETRICO**/
-		xc_min = (((copriferro*epsilon_ud)-d*(epsilon_yd))/(epsilon_ud-epsilon_yd));
+		// At xc = 0 the top steel yields already when copriferro is deep, so the search starts there.
+		xc_min = Math.min(0, ((copriferro*epsilon_ud)-d*(epsilon_yd))/(epsilon_ud-epsilon_yd));
 		// Same search with the compressed and tense reinforcement swapped and the moment negated.
 		// It gives the resistant moment of opposite sign at the same Normale. This block runs only
 		// when Normale is in range. On an out-of-range Normale, Momento_external and
@@ -630,7 +631,7 @@ public class input_data extends Activity implements View.OnClickListener, Adapte
 		Momento= Double.parseDouble(MomentoET.getText().toString());
 		Normale= Double.parseDouble(NormaleET.getText().toString());
 		final double epsilon_ud=0.01,
-				epsilon_yd=0.00186,
+				epsilon_yd=t_snervamento_acciaio/1.15/21000000.0,
 				epsilon_c2=0.002,
 				epsilon_cu=0.0035;
 

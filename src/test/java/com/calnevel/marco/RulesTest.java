@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -58,6 +59,22 @@ public class RulesTest {
 		assertPair(1683.694, 185.053, 40);
 		// Domain 5, xc 60: the block is cut at H; εs = 0.0035*15/60, σs = +18375.
 		assertPair(2637.188, 32.995, 60);
+
+		// A deep cover puts A's in tension past εyd, where it takes -fyd. H 40, C 10, d 30, domain 2
+		// at xc = d/6 = 5: ε's = 0.01*(5-10)/25 = -0.002; a full parabola, 166667 N at 1.875 cm.
+		coppia_resistente domain2 = new coppia_resistente(30, 40, 10, 4, 10, 2500, 1, 45000, 5);
+		assertEquals(-381.159, domain2.getN_resistente(), 1.5);
+		assertEquals(53.687, domain2.getmomento_resistente(), 0.6);
+		// H 40, C 14, d 26, domain 3 at xc 7: ε's = 0.0035*(7-14)/7 = -0.0035; block 283333 N at
+		// 99/238*xc.
+		coppia_resistente domain3 = new coppia_resistente(30, 40, 14, 4, 10, 2500, 1, 45000, 7);
+		assertEquals(-264.493, domain3.getN_resistente(), 1.5);
+		assertEquals(62.504, domain3.getmomento_resistente(), 0.6);
+		// B500C yields at fyd/Es = 0.00207: domain 4 at xc 29, εs = -0.0035*16/29 = -0.00193 is
+		// elastic, σs = -40552; A's at +fyd = 43478.
+		coppia_resistente b500c = new coppia_resistente(30, 50, 5, 4, 10, 2500, 1, 50000, 29);
+		assertEquals(942.206, b500c.getN_resistente(), 1.5);
+		assertEquals(267.742, b500c.getmomento_resistente(), 0.6);
 	}
 
 	private static Bundle verify(String momento, String normale) {
@@ -93,6 +110,15 @@ public class RulesTest {
 		assertBalanced(compressed, 2500);
 		assertFalse(compressed.getBoolean(pkg + ".my_verifica_sezione"));
 		assertEquals(compressed.getDouble(pkg + ".my_Mr_verifica") / 10, compressed.getDouble(pkg + ".my_rapporto_M"), 1e-9);
+
+		// H 20 and C 5: the top steel yields in tension from xc 0 on, so the mirrored search starts
+		// at 0.
+		input_data deep = fillInput("20", "-600");
+		((EditText) deep.findViewById(R.id.ed_Altezza)).setText("20");
+		Bundle partial = click(deep, R.id.bVerifica).getExtras();
+		assertEquals(1, partial.getInt(pkg + ".my_tipo_sezione"));
+		assertEquals(-600, new coppia_resistente(30, 20, 5, deep.areaf_c, deep.areaf_t, 2500, 0.85, 45000,
+				partial.getDouble(pkg + ".my_asse_neutro")).getN_resistente(), 1);
 	}
 
 	@Test
