@@ -312,10 +312,13 @@ public class input_data extends Activity implements View.OnClickListener, Adapte
 
 	@Override
 	public void onClick(View v) {
-		// Parses every field first. An empty or non-numeric field throws NumberFormatException
-		// here, before any screen is started. This call also derives limite_n, limite and the
-		// areas that both branches need.
-		convertEditTextVarsIntodouble();
+		// Parses every field first; an empty or non-numeric field leaves the screen as it is. This
+		// call also derives limite_n, limite and the areas that both branches need.
+		try {
+			convertEditTextVarsIntodouble();
+		} catch (NumberFormatException e) {
+			return;
+		}
 		/** CODING THE BUNDLED VALUES (transmitting processed values) **/
 		Bundle Solutions= new Bundle();
 		String pkg = getPackageName();

@@ -1,6 +1,7 @@
 package com.calnevel.marco;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,8 @@ public class JobsTest {
 		input_data input = Robolectric.buildActivity(input_data.class).setup().get();
 		assertEquals("Widht of section B [cm]=", text(input, R.id.tv_Base));
 		assertEquals("Draw", text(input, R.id.bDisegna));
+		// With the fields still empty, Verify opens no screen.
+		assertNull(click(input, R.id.bVerifica));
 
 		((Spinner) input.findViewById(R.id.spinner_RCK)).setSelection(7);
 		((Spinner) input.findViewById(R.id.spinner_tipo_acciaio)).setSelection(1);
