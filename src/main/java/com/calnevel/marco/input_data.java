@@ -44,9 +44,9 @@ public class input_data extends Activity implements View.OnClickListener, Adapte
 	int infinito = 1000;
 	double N_min, N_max;
 	/**
-	 * Holds two sweeps of the neutral axis, each of limite - limite_n + 1 points. limite -
-	 * limite_n must stay at or below 1000, or punti_grafico writes past the end. Entries past the
-	 * last sweep keep zeros or values from an earlier click.
+	 * Holds two sweeps of the neutral axis, each of limite - limite_n + 1 points. punti_grafico
+	 * makes them anew on each Draw, longer than 2002 entries when the sweep needs it; entries past
+	 * the last sweep are zeros.
 	 */
 	double N_resist[] = new double [infinito*2+2]; double M_resist[] = new double [infinito*2+2];
 	//Verifica
@@ -603,6 +603,8 @@ public class input_data extends Activity implements View.OnClickListener, Adapte
 	private void punti_grafico()
 	{
 		//calc N_resist & M_resist
+		N_resist = new double [Math.max(infinito, limite-limite_n)*2+2];
+		M_resist = new double [Math.max(infinito, limite-limite_n)*2+2];
 		for (int xc=limite_n; xc<=limite; xc++)  //ciclo var_positiva (portions after sign (+) of N_res and M_res  
 		{
 			coppia_resistente N_resist_punti = new coppia_resistente(base,altezza,copriferro,areaf_c,areaf_t,fck,alfa_cc,t_snervamento_acciaio,xc);
