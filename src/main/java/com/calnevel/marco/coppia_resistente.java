@@ -90,7 +90,7 @@ public class coppia_resistente {
 			
 				// 1/6 = epsilon_c2/(epsilon_c2+epsilon_ud): up to this depth the top strain stays
 				// below epsilon_c2, so the whole block is parabolic.
-				if(un_xc>0.0 && un_xc<=0.16666666666666669*d){//DOMINIO 2
+				if(un_xc>0.0 && un_xc<=epsilon_c2/(epsilon_c2+epsilon_ud)*d){//DOMINIO 2
 			    	d_neutro = un_xc;
 			         epsilon_s1 = epsilon_ud*(d_neutro-un_copriferro)/(d-d_neutro);
 				        if(Math.abs(epsilon_s1)<=epsilon_yd){                                      
@@ -114,7 +114,7 @@ public class coppia_resistente {
 			
 				// 7/27 = epsilon_cu/(epsilon_cu+epsilon_ud), the depth where the top strain
 				// reaches epsilon_cu.
-				if(un_xc>0.16666666666666669*d && un_xc<=0.25925925925925924*d){//DOMINIO 2
+				if(un_xc>epsilon_c2/(epsilon_c2+epsilon_ud)*d && un_xc<=epsilon_cu/(epsilon_cu+epsilon_ud)*d){//DOMINIO 2
 			    	d_neutro = un_xc;
 			        epsilon_s1 = epsilon_ud*(d_neutro-un_copriferro)/(d-d_neutro);
 			        if(Math.abs(epsilon_s1)<=epsilon_yd){                                      
@@ -138,7 +138,7 @@ public class coppia_resistente {
 			        }
 				    delta_Nr=sigma_calcestruzzo*bx*delta_x;
 				    delta_Mr=sigma_calcestruzzo*bx*delta_x*(xg-x);
-				}else	if(un_xc>0.25925925925925924*d && un_xc<=xyd){//DOMINIO 3
+				}else	if(un_xc>epsilon_cu/(epsilon_cu+epsilon_ud)*d && un_xc<=xyd){//DOMINIO 3
 					    d_neutro = un_xc;
 					    epsilon_s1 = epsilon_cu * (d_neutro - un_copriferro) / d_neutro;
 					        if(Math.abs(epsilon_s1)<=epsilon_yd){                                      
